@@ -31,9 +31,9 @@ public class ClassDeath implements Listener {
     public void onPlayerDeath(PlayerDeathEvent e) {
         Player player = e.getEntity();
         String msg = plugin.getConfig().getString("death-message");
-        boolean msgAlt = plugin.getConfig().getBoolean("death-alert");
+        boolean deathAlert = plugin.getConfig().getBoolean("death-alert");
 
-        if (msgAlt) {
+        if (deathAlert) {
             // A missing or empty death-message leaves the server's default message in place even
             // when death-alert is on.
             if (msg != null && !msg.isEmpty()) {
