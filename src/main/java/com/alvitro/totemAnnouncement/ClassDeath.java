@@ -38,7 +38,7 @@ public class ClassDeath implements Listener {
             // when death-alert is on.
             if (msg != null && !msg.isEmpty()) {
                 msg = msg.replace("%player%", player.getName());
-                e.setDeathMessage((ChatColor.translateAlternateColorCodes('&', msg)));
+                e.setDeathMessage(ChatColor.translateAlternateColorCodes('&', msg));
             }
             // Logging happens whether or not death-alert is enabled.
             onPlayerDeathLog(player);
